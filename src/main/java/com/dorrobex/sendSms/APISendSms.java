@@ -20,6 +20,7 @@ public class APISendSms extends UZModule {
 	public String phString;
 	private UZModuleContext sendCallback;
 	private UZModuleContext enterCodeCallback;
+	private EventHandler eh;
 
 	public APISendSms(UZWebView webView) {
 		super(webView);
@@ -84,7 +85,8 @@ public class APISendSms extends UZModule {
 		String appkey = moduleContext.optString("appkey");
 		String appsecret = moduleContext.optString("appsecret");
 		SMSSDK.initSDK(getContext(), appkey,appsecret);
-		EventHandler eh = new EventHandler() {
+		SMSSDK.unregisterEventHandler(eh);
+		eh = new EventHandler() {
 			@Override
 			public void afterEvent(int event, int result, Object data) {
 				Message msg = new Message();
@@ -125,6 +127,6 @@ public class APISendSms extends UZModule {
 
 	@Override
 	protected void onClean() {
-
+		SMSSDK.unregisterEventHandler(eh);
 	}
 }

@@ -1,4 +1,4 @@
-// The engine's part: runs lines such as `enterCode {code:'1234'}` through the module.
+// The engine's part: runs page calls, one a line.
 package com.dorrobex.sendSms;
 
 import com.uzmap.pkg.uzcore.UZWebView;

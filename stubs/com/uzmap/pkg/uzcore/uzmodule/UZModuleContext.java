@@ -1,4 +1,4 @@
-// Stand-in for the APICloud engine's call: the page's arguments and callback.
+// Stand-in for the APICloud engine's call and its callback.
 package com.uzmap.pkg.uzcore.uzmodule;
 
 import org.json.JSONException;
